@@ -1,0 +1,143 @@
+package com.zalnoto.icaptain.Fragments;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalnoto.icaptain.HubsServices.HubsServices;
+import com.zalnoto.icaptain.Models.Items;
+import com.zalnoto.icaptain.Models.Orders;
+import com.zalnoto.icaptain.R;
+import com.zalnoto.icaptain.databinding.ActivityItemsBinding;
+import com.zalnoto.lib.Basics.BasicAdapter;
+import com.zalnoto.lib.Basics.BasicFragment;
+import com.zalnoto.lib.Basics.RecycleViewSelectedItem;
+import com.zalnoto.lib.CustomersControls.ButtonHandlers;
+import com.zalnoto.lib.Utilities.AppUtils;
+import com.zalnoto.lib.Utilities.CallBacks;
+import com.zalnoto.lib.Utilities.HubCallBacks;
+import com.orm.query.Select;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of items for one category. Selecting an item opens an ItemDialog for the given order.
+ */
+public class ItemsGridFragment extends BasicFragment {
+
+    private BasicAdapter mAdapter;
+    private List<Items> itemsList;
+    private List<String> mTitles = new ArrayList<>();
+    private List<Fragment> mFragments = new ArrayList<>();
+    private ActivityItemsBinding dbu;
+    private String category;
+    private Orders order;
+    private CallBacks callBacks;
+
+
+    public ItemsGridFragment() {
+
+    }
+
+
+    /**
+     * This overload leaves category null, and setAdapter then adds the text "null" to the SQL
+     * where clause.
+     */
+    public static ItemsGridFragment newInstance(AppUtils ap, HubsServices mHubsServices) {
+        ItemsGridFragment fragment = new ItemsGridFragment();
+        fragment.ap = ap;
+        fragment.mHubsServices = mHubsServices;
+        return fragment;
+    }
+
+    /**
+     * category is appended as raw SQL right after the Item_Place condition, so it must begin with
+     * a connector such as " and ...", or be an empty string.
+     */
+    public static Fragment newInstance(AppUtils ap, HubsServices mHubsServices, String category, Orders order, CallBacks callBacks) {
+        ItemsGridFragment fragment = new ItemsGridFragment();
+        fragment.ap = ap;
+        fragment.mHubsServices = mHubsServices;
+        fragment.category = category;
+        fragment.order = order;
+        fragment.callBacks = callBacks;
+        return fragment;
+    }
+
+    public static ItemsGridFragment newInstance() {
+        ItemsGridFragment fragment = new ItemsGridFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        dbu = DataBindingUtil.inflate(inflater, R.layout.activity_items,
+                container, false);
+        View view = dbu.getRoot();
+        setAdapter();
+        dbu.swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A pull to refresh fetches items from the hub, then stops the spinner and
+                // rebuilds the grid from local storage.
+                mHubsServices.getItems(new HubCallBacks() {
+                    @Override
+                    public void Handler(Object dataRow) {
+                        dbu.swipeContainer.setRefreshing(false);
+                        setAdapter();
+                    }
+                });
+            }
+        });
+
+        return view;
+    }
+
+    private void setAdapter() {
+        // Excludes items with Item_Place 3 and shows the newest 200 by No. The 3 in the adapter
+        // call and the 3 grid columns are separate arguments.
+        itemsList = Select.from(Items.class).where(" Item_Place <> 3 " + category).orderBy("No desc").limit("200").list();
+        mAdapter = new BasicAdapter((List) itemsList, "item", R.layout.items_order_row, 3, 1, mButtonHandlers);
+        dbu.rv.setAdapter(mAdapter);
+        dbu.rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        mAdapter.setAllowAnimation(false);
+        dbu.searchEditText.adapterFilter(mAdapter);
+        mAdapter.setOnSelectItem(new RecycleViewSelectedItem() {
+            @Override
+            public void SelectedObject(Object object) {
+                Items item = (Items) object;
+                // The dialog shows itself, so the reference is not needed. A null line lets the
+                // dialog look up any existing order line itself.
+                ItemDialog itemDialog = new ItemDialog(getActivity(), item.No, order, null, ap, callBacks);
+
+            }
+
+            @Override
+            public void Selected(int position) {
+
+            }
+        });   }
+
+
+
+    ButtonHandlers mButtonHandlers = new ButtonHandlers() {
+        @Override
+        public void onClick(View view, Object item) {
+            Items u = (Items) item;
+        }
+    };
+
+}
