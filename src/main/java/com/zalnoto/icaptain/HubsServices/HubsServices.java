@@ -76,7 +76,7 @@ public class HubsServices {
                 })
                 .build();
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://rest.orderhub.example/webapis/v1/")
+                .baseUrl(GLData.HubUrl)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
                 .client(httpClient)
                 .build();

@@ -3,6 +3,7 @@ package com.zalnoto.icaptain.HubsServices;
 import android.location.Location;
 
 import com.google.gson.GsonBuilder;
+import com.zalnoto.icaptain.Classes.GLData;
 import com.zalnoto.icaptain.Classes.OpenStreetMapJson;
 import com.zalnoto.lib.Utilities.HubCallBacks;
 
@@ -31,7 +32,7 @@ public class OpenStreetMAPService {
                 .readTimeout(20, TimeUnit.MINUTES)
                 .build();
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://nominatim.openstreetmap.org/")
+                .baseUrl(GLData.OpenStreetMapUrl)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
                 .client(httpClient)
                 .build();

@@ -145,9 +145,9 @@ public class BasicModel extends SugarRecord {
         return x.size() > 0;
     }
     
-     public static Object getByNo(Class<?> myclass,String no)
+     public static <T> T getByNo(Class<T> myclass,String no)
     {
-        Select b = Select.from(myclass).where(BasicModel.toSQLName("No") + " = ?", new String[]{no});
+        Select<T> b = Select.from(myclass).where(BasicModel.toSQLName("No") + " = ?", new String[]{no});
         return b.first();
     }
 
