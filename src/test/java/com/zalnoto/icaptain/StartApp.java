@@ -12,16 +12,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import hubserver.HubServer;
+
 /**
- * Starts the app in its host (README: "Start the app"); not part of the test run. It prints each
- * screen the app reaches and the texts that screen shows.
+ * Starts the server stand-in and the app in its host (README: "Start the app"); not part of the
+ * test run. It prints each screen the app reaches and the texts that screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() {
-        Host.pointAt(Integer.getInteger("port", 1));
+    public void start() throws Exception {
+        HubServer server = new HubServer(Integer.getInteger("port", 0), "stubs/hubserver/data.json");
+        server.start();
+        Host.pointAt(server.port());
         Activity screen = Host.launch();
         for (int i = 0; i < 5 && screen != null; i++) {
             print(screen);
@@ -33,6 +37,7 @@ public class StartApp {
             }
             screen = Host.next();
         }
+        server.stop();
     }
 
     private static void print(Activity screen) {
