@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,6 +50,7 @@ public class HubServer {
     private final List<JsonObject> customers = new ArrayList<>();
     private final List<String> feed = new ArrayList<>();
     private final Map<String, Map<String, String>> lastForms = new HashMap<>();
+    private final Map<String, Headers> lastHeaders = new HashMap<>();
 
     public HubServer(int port, String dataFile) throws IOException {
         try (Reader reader = new FileReader(dataFile, StandardCharsets.UTF_8)) {
@@ -82,6 +84,13 @@ public class HubServer {
      */
     public synchronized Map<String, String> lastForm(String call) {
         return lastForms.get(call);
+    }
+
+    /**
+     * The headers of the last call of that name, or null.
+     */
+    public synchronized Headers lastHeaders(String call) {
+        return lastHeaders.get(call);
     }
 
     public int port() {
@@ -120,6 +129,7 @@ public class HubServer {
         Map<String, String> form = form(body);
         synchronized (this) {
             lastForms.put(call, form);
+            lastHeaders.put(call, ex.getRequestHeaders());
             if (call.equals("SecurityKey")) {
                 String key = form.get("key");
                 String issued = UUID.randomUUID().toString();
