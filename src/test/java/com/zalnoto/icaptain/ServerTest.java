@@ -43,6 +43,30 @@ public abstract class ServerTest {
     }
 
     /**
+     * Signs in as the data file's first member and returns the tables screen.
+     */
+    protected Activity signedIn() {
+        Activity login = startApp();
+        ((android.widget.EditText) login.findViewById(R.id.MobileTxt)).setText("0500000001");
+        ((android.widget.EditText) login.findViewById(R.id.PasswordTxt)).setText("1234");
+        login.findViewById(R.id.SignInBtn).performClick();
+        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity tables = Host.next();
+        Host.waitFor(() -> com.zalnoto.icaptain.Models.Items.count(com.zalnoto.icaptain.Models.Items.class) == 6);
+        return tables;
+    }
+
+    /**
+     * Calls an operator endpoint of the server stand-in; returns the HTTP code.
+     */
+    protected int post(String path, String form) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(form.getBytes("UTF-8"));
+        return http.getResponseCode();
+    }
+
+    /**
      * Lets answers that are on their way reach the app.
      */
     protected static void settle() {
