@@ -93,6 +93,13 @@ public class HubServer {
         return lastHeaders.get(call);
     }
 
+    /**
+     * The order received under that No, or null.
+     */
+    public synchronized JsonObject order(int no) {
+        return orders.get(no);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

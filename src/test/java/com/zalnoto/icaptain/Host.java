@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -40,10 +44,26 @@ public class Host {
 
     public static Activity start(Intent intent) {
         try {
+            installProviders();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static Application installed;
+
+    /**
+     * Creates the content providers the manifest declares, once per app, as Android does when the
+     * app's process starts.
+     */
+    private static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (installed == app) return;
+        installed = app;
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
     }
 

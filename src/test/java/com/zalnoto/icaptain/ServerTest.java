@@ -43,6 +43,15 @@ public abstract class ServerTest {
     }
 
     /**
+     * Runs the first start and waits until the data is stored.
+     */
+    protected void withData() {
+        startApp();
+        Host.waitFor(() -> com.zalnoto.icaptain.Models.Items.count(com.zalnoto.icaptain.Models.Items.class) == 6
+                && com.zalnoto.icaptain.Models.Category.count(com.zalnoto.icaptain.Models.Category.class) == 4);
+    }
+
+    /**
      * Signs in as the data file's first member and returns the tables screen.
      */
     protected Activity signedIn() {

@@ -110,7 +110,7 @@ public class ItemsGridFragment extends BasicFragment {
         // Excludes items with Item_Place 3 and shows the newest 200 by No. The 3 in the adapter
         // call and the 3 grid columns are separate arguments.
         itemsList = Select.from(Items.class).where(" Item_Place <> 3 " + category).orderBy("No desc").limit("200").list();
-        mAdapter = new BasicAdapter((List) itemsList, "item", R.layout.items_order_row, 3, 1, mButtonHandlers);
+        mAdapter = new BasicAdapter((List) itemsList, "Name", R.layout.items_order_row, 3, 1, mButtonHandlers);
         dbu.rv.setAdapter(mAdapter);
         dbu.rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mAdapter.setAllowAnimation(false);
