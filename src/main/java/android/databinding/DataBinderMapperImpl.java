@@ -17,6 +17,7 @@ import com.zalnoto.icaptain.databinding.InvoiceDetailsRowBindingSw600dpImpl;
 import com.zalnoto.icaptain.databinding.ItemsOrderRowBinding;
 import com.zalnoto.icaptain.databinding.LoginActivityLayoutBinding;
 import com.zalnoto.icaptain.databinding.MapDialogBinding;
+import com.zalnoto.icaptain.databinding.SpinnerRowBinding;
 import com.zalnoto.icaptain.databinding.TableRowBinding;
 
 /**
@@ -174,6 +175,15 @@ class DataBinderMapperImpl extends DataBinderMapper {
                                 } else {
                                     throw new IllegalArgumentException("The tag for table_row is invalid. Received: " + tag);
                                 }
+                            case R.layout.spinner_row:
+                                tag = view.getTag();
+                                if (tag == null) {
+                                    throw new RuntimeException("view must have a tag");
+                                } else if ("layout/spinner_row_0".equals(tag)) {
+                                    return new SpinnerRowBinding(bindingComponent, view);
+                                } else {
+                                    throw new IllegalArgumentException("The tag for spinner_row is invalid. Received: " + tag);
+                                }
                             default:
                                 return null;
                         }
@@ -222,6 +232,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.map_dialog;
             case "layout/table_row_0":
                 return R.layout.table_row;
+            case "layout/spinner_row_0":
+                return R.layout.spinner_row;
             case "layout/activity_network_error_0":
                 return R.layout.activity_network_error;
             case "layout/invoice_details_row_0":

@@ -11,12 +11,13 @@ import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.squareup.picasso.Picasso;
 import com.zalnoto.icaptain.Classes.GLData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -56,12 +57,15 @@ public class Host {
 
     /**
      * Creates the content providers the manifest declares, once per app, as Android does when the
-     * app's process starts.
+     * app's process starts (and forgets the image loader of an earlier app).
      */
     private static void installProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (installed == app) return;
         installed = app;
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
@@ -81,7 +85,7 @@ public class Host {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            passTime(5);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
