@@ -74,6 +74,13 @@ public class OrderTest extends ServerTest {
         Host.passTime(50);
     }
 
+    private static void storedOrder(int no, int table) {
+        Orders order = new Orders();
+        order.No = no;
+        order.TableId = table;
+        order.save();
+    }
+
     private static OrderDetails line(int orderNo, int no, int item, float count, int transfer) {
         OrderDetails line = new OrderDetails();
         line.No = no;
@@ -89,10 +96,7 @@ public class OrderTest extends ServerTest {
     @Test
     public void aTableOrderResumesWithoutCustomerFieldsAndAWalkInStartsEmpty() {
         withData();
-        Orders stored = new Orders();
-        stored.No = 900;
-        stored.TableId = 101;
-        stored.save();
+        storedOrder(900, 101);
         line(900, -5, 2, 2, 0);
         Activity table = open(101);
         assertEquals(View.GONE, table.findViewById(R.id.CustomerInfoLyt).getVisibility());
@@ -196,10 +200,7 @@ public class OrderTest extends ServerTest {
     @Test
     public void linesChangeTheirCountAreDeletedWhenCheckedAndOpenTheDialogWhenUnsent() {
         withData();
-        Orders stored = new Orders();
-        stored.No = 901;
-        stored.TableId = 103;
-        stored.save();
+        storedOrder(901, 103);
         line(901, -1, 3, 1, 1);
         line(901, -2, 2, 2, 0);
         line(901, -3, 1, 1, 0);
@@ -275,10 +276,7 @@ public class OrderTest extends ServerTest {
         assertEquals(0, Orders.count(Orders.class));
         assertTrue(screen.isFinishing());
 
-        Orders stored = new Orders();
-        stored.No = 902;
-        stored.TableId = 102;
-        stored.save();
+        storedOrder(902, 102);
         line(902, -8, 3, 1, 1);
         line(902, -9, 2, 1, 0);
         Activity closing = open(102);
