@@ -8,19 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.widget.EditText;
 
-import com.zalnoto.icaptain.Activities.LoginActivity;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.sun.net.httpserver.Headers;
 import com.zalnoto.icaptain.Classes.MessageEvent;
 import com.zalnoto.icaptain.HubsServices.HubsServices;
 import com.zalnoto.icaptain.Models.Members;
 import com.zalnoto.icaptain.Models.SecurityKey;
 import com.zalnoto.icaptain.databinding.LoginActivityLayoutBinding;
 import com.zalnoto.lib.Utilities.HubCallBacks;
-import com.google.firebase.iid.FirebaseInstanceId;
-import com.sun.net.httpserver.Headers;
-
-import android.databinding.DataBindingUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,14 +37,6 @@ public class LoginTest extends ServerTest {
     @Subscribe
     public void onMessageEvent(MessageEvent event) {
         events.add(event.sentEvent);
-    }
-
-    private Activity signIn(String mobile, String password) {
-        Activity login = startApp();
-        ((EditText) login.findViewById(R.id.MobileTxt)).setText(mobile);
-        ((EditText) login.findViewById(R.id.PasswordTxt)).setText(password);
-        login.findViewById(R.id.SignInBtn).performClick();
-        return login;
     }
 
     @Test

@@ -3,6 +3,10 @@ package com.zalnoto.icaptain;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
+
+import com.zalnoto.icaptain.Models.Category;
+import com.zalnoto.icaptain.Models.Items;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import hubserver.HubServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * Runs each test against a fresh server stand-in on this machine.
@@ -47,21 +54,29 @@ public abstract class ServerTest {
      */
     protected void withData() {
         startApp();
-        Host.waitFor(() -> com.zalnoto.icaptain.Models.Items.count(com.zalnoto.icaptain.Models.Items.class) == 6
-                && com.zalnoto.icaptain.Models.Category.count(com.zalnoto.icaptain.Models.Category.class) == 4);
+        Host.waitFor(() -> Items.count(Items.class) == 6
+                && Category.count(Category.class) == 4);
+    }
+
+    /**
+     * Runs the first start, then types the pair into the login screen and taps Sign in.
+     */
+    protected Activity signIn(String mobile, String password) {
+        Activity login = startApp();
+        ((EditText) login.findViewById(R.id.MobileTxt)).setText(mobile);
+        ((EditText) login.findViewById(R.id.PasswordTxt)).setText(password);
+        login.findViewById(R.id.SignInBtn).performClick();
+        return login;
     }
 
     /**
      * Signs in as the data file's first member and returns the tables screen.
      */
     protected Activity signedIn() {
-        Activity login = startApp();
-        ((android.widget.EditText) login.findViewById(R.id.MobileTxt)).setText("0500000001");
-        ((android.widget.EditText) login.findViewById(R.id.PasswordTxt)).setText("1234");
-        login.findViewById(R.id.SignInBtn).performClick();
+        signIn("0500000001", "1234");
         Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity tables = Host.next();
-        Host.waitFor(() -> com.zalnoto.icaptain.Models.Items.count(com.zalnoto.icaptain.Models.Items.class) == 6);
+        Host.waitFor(() -> Items.count(Items.class) == 6);
         return tables;
     }
 
@@ -69,7 +84,7 @@ public abstract class ServerTest {
      * Calls an operator endpoint of the server stand-in; returns the HTTP code.
      */
     protected int post(String path, String form) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
         http.setDoOutput(true);
         http.getOutputStream().write(form.getBytes("UTF-8"));
         return http.getResponseCode();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.zalnoto.icaptain.Activities.NetworkErrorActivity;
-import com.zalnoto.icaptain.databinding.ActivityNetworkErrorBinding;
 
 import org.junit.Before;
 import org.junit.Test;
