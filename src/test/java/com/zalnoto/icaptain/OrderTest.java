@@ -222,7 +222,9 @@ public class OrderTest extends ServerTest {
         lay(rv).getChildAt(1).findViewById(R.id.ItemCheckBox).performClick();
         screen.findViewById(R.id.DeleteSelectedItems).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Host.passTime(50);
         assertEquals(List.of("Hummus", "Grilled chicken"), texts(lay(rv), 0));
+        assertEquals("18.0", text(screen, R.id.NetTotalEditText));
 
         lay(rv).getChildAt(1).performClick();
         Dialog before = ShadowDialog.getLatestDialog();

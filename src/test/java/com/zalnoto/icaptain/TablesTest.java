@@ -153,7 +153,7 @@ public class TablesTest extends ServerTest {
         NotificationManager manager = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> notifications = shadowOf(manager).getAllNotifications();
         assertEquals(1, notifications.size());
-        assertEquals(screen.getString(R.string.Been_prepared) + "Lentil soup", shadowOf(notifications.get(0)).getContentText());
+        assertEquals("Ready: Lentil soup", shadowOf(notifications.get(0)).getContentText());
         assertEquals(MainActivity.class.getName(), shadowOf(notifications.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 

@@ -202,12 +202,13 @@ public class OrderActivity extends BasicActivity {
                     ap.Confirm(getString(R.string.confirm_delete_selected_items), new onClick() {
                         @Override
                         public void ok() {
-                            // Deletes every line checked in the list, then reloads so the adapter
-                            // drops the removed rows.
+                            // Deletes every line checked in the list, recalculates the total, then
+                            // reloads so the adapter drops the removed rows.
                             for (OrderDetails item: ordersList) {
                                 if(item.isSelected)
                                     item.delete();
                             }
+                            order.calcOrderData();
                             setAdapter();
                             dbu.setOrder(order);
                         }
