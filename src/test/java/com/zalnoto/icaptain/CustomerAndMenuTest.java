@@ -69,6 +69,13 @@ public class CustomerAndMenuTest extends ServerTest {
         field(screen, R.id.CustomerNameTxt).setText("x");
         field(screen, R.id.CustomerNameTxt).setText("");
         screen.findViewById(R.id.Save).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != alert);
+        settle();
+        assertNull(server.lastForm("InsertCustomer"));
+
+        field(screen, R.id.CustomerNameTxt).setText("Huda Saleh");
+        server.stop();
+        screen.findViewById(R.id.Save).performClick();
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.failed_saving_new_customer), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());

@@ -53,7 +53,9 @@ import com.zalnoto.lib.Utilities.CallBacks;
 import com.zalnoto.lib.Utilities.HubCallBacks;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -250,6 +252,10 @@ public class LibraryTest extends ServerTest {
         assertEquals(2, BasicModel.getCount(Items.class, "Item_Place > 1"));
         assertTrue(BasicModel.isExist(Items.class, "Item 2", "Name"));
         assertFalse(BasicModel.isExist(Items.class, "Item 9", "Name"));
+        assertTrue(BasicModel.insertIfExistDelete(Items.class, "Item 9", "Name"));
+        assertTrue(BasicModel.isExist(Items.class, "Item 9", "Name"));
+        assertFalse(BasicModel.insertIfExistDelete(Items.class, "Item 9", "Name"));
+        assertFalse(BasicModel.isExist(Items.class, "Item 9", "Name"));
         assertEquals("Item 3", BasicModel.getByNo(Items.class, "3").Name);
         assertEquals(2, ((Items) BasicModel.getByCol(Items.class, "Name", "ITEM 2")).No);
         assertEquals("20240303000000", BasicModel.getMaxDate(Items.class));
@@ -304,6 +310,12 @@ public class LibraryTest extends ServerTest {
         assertEquals(46.5 + 100 * scale, map.mSelectedLocation.longitude, 1e-9);
         map.getView().findViewById(R.id.mChooseLocationBtn).performClick();
         assertEquals(List.of("Location=24.5|" + (46.5 + 100 * scale)), calls);
+
+        ActivityController<NetworkErrorActivity> turned = Robolectric.buildActivity(NetworkErrorActivity.class).setup();
+        showMap(turned.get());
+        MapDialog restored = (MapDialog) turned.recreate().get().getSupportFragmentManager().findFragmentByTag("map");
+        Host.passTime(50);
+        assertEquals(46.5, restored.mSelectedLocation.longitude, 0);
     }
 
     @Test

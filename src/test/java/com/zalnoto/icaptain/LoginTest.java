@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.sun.net.httpserver.Headers;
+import com.zalnoto.icaptain.Classes.GLData;
 import com.zalnoto.icaptain.Classes.MessageEvent;
 import com.zalnoto.icaptain.HubsServices.HubsServices;
 import com.zalnoto.icaptain.Models.Members;
@@ -59,6 +60,8 @@ public class LoginTest extends ServerTest {
             SecurityKey key = SecurityKey.first(SecurityKey.class);
             assertEquals("7", key.Member);
             assertEquals("Sara Ali", Members.getMyProfile().FullName);
+            assertEquals("Sara Ali", GLData.CurrentMember.FullName);
+            assertEquals(7, GLData.CurrentMember.No);
             assertEquals("Bearer " + key.Token, server.lastHeaders("Member").getFirst("Authorization"));
             assertEquals(key.GUID, server.lastHeaders("Member").getFirst("guid"));
             assertEquals(List.of(MessageEvent.IS_MEMBER_EVENTS, MessageEvent.IS_MEMBER_EVENTS), events);
@@ -92,6 +95,10 @@ public class LoginTest extends ServerTest {
         ((EditText) login.findViewById(R.id.MobileTxt)).setText("");
         login.findViewById(R.id.SignInBtn).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
+        ((EditText) login.findViewById(R.id.MobileTxt)).setText("0500000001");
+        login.findViewById(R.id.SignInBtn).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(login.getString(R.string.wrong_login_data), ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(server.lastForm("Login"));
     }
@@ -154,9 +161,13 @@ public class LoginTest extends ServerTest {
         key.DeviceNo = "old";
         key.Token = "not-issued";
         key.save();
-        new HubsServices().updateDeviceNo(null);
+        HubsServices hubs = new HubsServices();
+        hubs.updateDeviceNo(null);
         Host.waitFor(() -> server.lastForm("UpdateDeviceNo") != sent);
         settle();
         assertEquals("old", SecurityKey.first(SecurityKey.class).DeviceNo);
+        Map<String, String> refused = server.lastForm("UpdateDeviceNo");
+        hubs.updateDeviceNo(null);
+        Host.waitFor(() -> server.lastForm("UpdateDeviceNo") != refused);
     }
 }

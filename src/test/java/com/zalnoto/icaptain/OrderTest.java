@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,12 +22,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalnoto.icaptain.Activities.OrderActivity;
+import com.zalnoto.icaptain.Fragments.ItemsGridFragment;
 import com.zalnoto.icaptain.Models.OrderDetails;
 import com.zalnoto.icaptain.Models.Orders;
 import com.zalnoto.icaptain.databinding.DialogItemBinding;
+import com.zalnoto.lib.Basics.BasicActivity;
 import com.zalnoto.lib.CustomersControls.SlidingTabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +102,8 @@ public class OrderTest extends ServerTest {
         withData();
         storedOrder(900, 101);
         line(900, -5, 2, 2, 0);
+        storedOrder(800, 0);
+        line(800, -6, 2, 1, 0);
         Activity table = open(101);
         assertEquals(View.GONE, table.findViewById(R.id.CustomerInfoLyt).getVisibility());
         assertEquals(List.of("Hummus"), texts(lay(table.findViewById(R.id.rv)), 0));
@@ -106,7 +112,9 @@ public class OrderTest extends ServerTest {
 
         Activity walkIn = open(null);
         assertEquals(View.VISIBLE, walkIn.findViewById(R.id.CustomerInfoLyt).getVisibility());
-        assertEquals(0, OrderDetails.count(OrderDetails.class));
+        assertEquals(0, lay(walkIn.findViewById(R.id.rv)).getChildCount());
+        assertEquals(900, OrderDetails.first(OrderDetails.class).orderID);
+        assertEquals(1, OrderDetails.count(OrderDetails.class));
     }
 
     @Test
@@ -153,6 +161,15 @@ public class OrderTest extends ServerTest {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+
+        BasicActivity turned = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.TABLE_NO, 101)).setup().recreate().get();
+        click(pickItem(turned, 1, "Lamb kabsa"), R.id.Save);
+        assertEquals(101, Orders.getByNo(Orders.class, String.valueOf(OrderDetails.first(OrderDetails.class).orderID)).TableId);
+        assertEquals("48.75", text(turned, R.id.NetTotalEditText));
+
+        Fragment all = ItemsGridFragment.newInstance(turned.ap, turned.mHubsServices);
+        turned.getSupportFragmentManager().beginTransaction().add(all, "all").commitNow();
+        assertEquals(5, lay(all.getView().findViewById(R.id.rv)).getChildCount());
     }
 
     @Test
@@ -185,10 +202,12 @@ public class OrderTest extends ServerTest {
         assertEquals("1", binding.Unit1.getText().toString());
         click(dialog, R.id.TakeAwayCk);
         assertEquals("no salt", binding.NotesETxt.getText().toString());
+        binding.NotesETxt.setText("no salt, no onion");
         click(dialog, R.id.Unit1Minus);
         click(dialog, R.id.Save);
         assertEquals(1, OrderDetails.count(OrderDetails.class));
         assertEquals(2, OrderDetails.first(OrderDetails.class).count, 0);
+        assertEquals("no salt, no onion", OrderDetails.first(OrderDetails.class).Notes);
         assertEquals("25.0", text(screen, R.id.NetTotalEditText));
 
         dialog = pickItem(screen, 0, "Hummus");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +36,7 @@ import com.zalnoto.lib.CustomersControls.SlidingTabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
@@ -47,7 +49,7 @@ public class TablesTest extends ServerTest {
         ViewPager pager = screen.findViewById(R.id.pager);
         pager.setCurrentItem(page);
         Host.passTime(0);
-        View current = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        View current = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView();
         return lay(current.findViewById(R.id.rv));
     }
 
@@ -96,6 +98,11 @@ public class TablesTest extends ServerTest {
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(104, order.getIntExtra(OrderActivity.TABLE_NO, 0));
+
+        ActivityController<TablesActivity> turned = Robolectric.buildActivity(TablesActivity.class).setup().recreate();
+        assertEquals(List.of("21", "22"), numbers(grid(turned.get(), 1)));
+        grid(turned.get(), 0).getChildAt(0).performClick();
+        assertEquals(101, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra(OrderActivity.TABLE_NO, 0));
     }
 
     @Test
@@ -167,6 +174,7 @@ public class TablesTest extends ServerTest {
         service.startCommand(0, 1);
         Connection second = connection(service.get());
         assertNotSame(first, second);
+        assertFalse(first.isStarted());
         Host.waitFor(() -> second.getCurrentState().getIsRunning());
         service.destroy();
         assertFalse(second.getCurrentState().getIsRunning());

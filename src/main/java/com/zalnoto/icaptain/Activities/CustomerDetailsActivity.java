@@ -2,6 +2,7 @@ package com.zalnoto.icaptain.Activities;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.zalnoto.icaptain.Classes.RsStatus;
@@ -45,8 +46,8 @@ public class CustomerDetailsActivity extends BasicActivity {
      * test length rather than null.
      */
     private String checkValidation() {
-        // Only a null name is rejected; an empty string left by the bound field passes this check.
-        return (customer.customer == null) ? getString(R.string.alert_set_customer_name) : "";
+        // A null name, or the empty string left by a cleared bound field, is rejected.
+        return TextUtils.isEmpty(customer.customer) ? getString(R.string.alert_set_customer_name) : "";
     }
 
     ButtonHandlers mButtonHandlers = new ButtonHandlers() {

@@ -40,13 +40,13 @@ public class LoginActivity extends BasicActivity {
             final Members aMember = (Members) obj;
             switch (view.getId()) {
                 case R.id.SignInBtn:
-                    // Mobile is checked from the bound member before line 118 copies the text
-                    // field into it, so this validates the bound value, not the field text.
-                    if (aMember.Mobile == null || aMember.Password == null || aMember.Mobile.length() < 1) {
+                    // The field text is copied into the member first, so the check below
+                    // validates what was typed; an empty mobile or password is rejected.
+                    aMember.Mobile = dbu.MobileTxt.getText().toString();
+                    if (aMember.Mobile == null || aMember.Password == null || aMember.Mobile.length() < 1 || aMember.Password.length() < 1) {
                         ap.Toast(R.string.wrong_login_data);
                         return;
                     }
-                    aMember.Mobile = dbu.MobileTxt.getText().toString();
                     ap.Loading();
 
                     mHubsServices.setLogin(aMember, new HubCallBacks() {

@@ -54,7 +54,7 @@ public class OrderActivity extends BasicActivity {
     private BasicAdapter mAdapter;
     private List<String> mTitles = new ArrayList<>();
     private List<Fragment> mFragments = new ArrayList<>();
-    private Orders order;
+    public Orders order;
     private Object tableId = null;
 
     @Override
@@ -67,8 +67,8 @@ public class OrderActivity extends BasicActivity {
         tableId = getIntentParams(TABLE_NO);
         if (tableId != null) {
             dbu.CustomerInfoLyt.setVisibility(View.GONE);
-        }else { // no table: start from empty order details
-            OrderDetails.deleteAll(OrderDetails.class);
+        }else { // no table: start the walk-in order from empty order details
+            OrderDetails.deleteAll(OrderDetails.class, BasicModel.toSQLName("orderID") + " in (select No from ORDERS where " + BasicModel.toSQLName("TableId") + " = ?)", "0");
         }
         // Walk-in orders are looked up under table id "0", matching the TableId of 0 given to new
         // walk-in orders below.
@@ -263,7 +263,7 @@ public class OrderActivity extends BasicActivity {
             }
         });
     }
-    CallBacks itemCallBacks = new CallBacks() {
+    public CallBacks itemCallBacks = new CallBacks() {
         @Override
         public void Handler() {
             // After the item dialog changes lines, totals are recalculated and the list and

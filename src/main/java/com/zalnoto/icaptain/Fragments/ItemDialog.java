@@ -90,7 +90,7 @@ public class ItemDialog extends Dialog {
                     // Totals are recalculated after the line is saved so the new count and price
                     // are included.
                     order.calcOrderData();
-                    dismissDialog();
+                    dismiss();
                     break;
                 case R.id.Unit1Plus:
                     changeCountInText(dbu.Unit1, true);
@@ -128,14 +128,15 @@ public class ItemDialog extends Dialog {
             newItem.TakeAway = dbu.TakeAwayCk.isChecked() ? 0 : 1;
             ap.Toast(R.string.update_items_in_order);
         } else {
-            // An existing line keeps its stored price and notes; only the count and take-away flag
-            // are updated.
+            // An existing line keeps its stored price; the count, notes and take-away flag are
+            // updated.
             newItem.count = getCount();
+            newItem.Notes = dbu.NotesETxt.getText().toString();
             newItem.TakeAway = dbu.TakeAwayCk.isChecked() ? 0 : 1;
             ap.Toast(item.Name + " " + getContext().getString(R.string.plus_one));
         }
         newItem.save();
-        // The callback can fire twice on Save, once here and once again in dismissDialog.
+        // Save closes the dialog without dismissDialog, so the callback fires once.
         if (callBacks != null) callBacks.Handler();
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zalnoto.icaptain.Activities.OrderActivity;
 import com.zalnoto.icaptain.HubsServices.HubsServices;
 import com.zalnoto.icaptain.Models.Items;
 import com.zalnoto.icaptain.Models.Orders;
@@ -31,12 +32,13 @@ import java.util.List;
  */
 public class ItemsGridFragment extends BasicFragment {
 
+    private static final String CATEGORY = "CATEGORY";
     private BasicAdapter mAdapter;
     private List<Items> itemsList;
     private List<String> mTitles = new ArrayList<>();
     private List<Fragment> mFragments = new ArrayList<>();
     private ActivityItemsBinding dbu;
-    private String category;
+    private String category = "";
     private Orders order;
     private CallBacks callBacks;
 
@@ -47,8 +49,7 @@ public class ItemsGridFragment extends BasicFragment {
 
 
     /**
-     * This overload leaves category null, and setAdapter then adds the text "null" to the SQL
-     * where clause.
+     * This overload leaves category empty, so the grid shows every item.
      */
     public static ItemsGridFragment newInstance(AppUtils ap, HubsServices mHubsServices) {
         ItemsGridFragment fragment = new ItemsGridFragment();
@@ -59,7 +60,8 @@ public class ItemsGridFragment extends BasicFragment {
 
     /**
      * category is appended as raw SQL right after the Item_Place condition, so it must begin with
-     * a connector such as " and ...", or be an empty string.
+     * a connector such as " and ...", or be an empty string. It is kept in the arguments too, so
+     * a fragment that Android recreates shows the same category.
      */
     public static Fragment newInstance(AppUtils ap, HubsServices mHubsServices, String category, Orders order, CallBacks callBacks) {
         ItemsGridFragment fragment = new ItemsGridFragment();
@@ -68,6 +70,9 @@ public class ItemsGridFragment extends BasicFragment {
         fragment.category = category;
         fragment.order = order;
         fragment.callBacks = callBacks;
+        Bundle args = new Bundle();
+        args.putString(CATEGORY, category);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,7 +84,7 @@ public class ItemsGridFragment extends BasicFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) category = getArguments().getString(CATEGORY);
     }
 
     @Override
@@ -87,6 +92,11 @@ public class ItemsGridFragment extends BasicFragment {
         dbu = DataBindingUtil.inflate(inflater, R.layout.activity_items,
                 container, false);
         View view = dbu.getRoot();
+        // A recreated fragment takes the order screen's current order and its refresh.
+        if (order == null && getActivity() instanceof OrderActivity) {
+            order = ((OrderActivity) getActivity()).order;
+            callBacks = ((OrderActivity) getActivity()).itemCallBacks;
+        }
         setAdapter();
         dbu.swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TableFragment extends BasicFragment {
 
+    private static final String FLOOR_ID = "FLOOR_ID";
     private BasicAdapter mAdapter;
     private List<Tables> tablesList;
     private FragmentTablesBinding dbu;
@@ -57,7 +58,8 @@ public class TableFragment extends BasicFragment {
     }
 
     /**
-     * floorId defaults to 0 in the other factories, which then query Floor_Id = 0.
+     * floorId defaults to 0 in the other factories, which then query Floor_Id = 0. It is kept in
+     * the arguments too, so a fragment that Android recreates shows the same floor.
      */
     public static Fragment newInstance(AppUtils ap, HubsServices mHubsServices, int floorId, CallBacks callBacks) {
         TableFragment fragment = new TableFragment();
@@ -65,6 +67,9 @@ public class TableFragment extends BasicFragment {
         fragment.mHubsServices = mHubsServices;
         fragment.floorId = floorId;
         fragment.callBacks = callBacks;
+        Bundle args = new Bundle();
+        args.putInt(FLOOR_ID, floorId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,7 +80,7 @@ public class TableFragment extends BasicFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) floorId = getArguments().getInt(FLOOR_ID);
     }
 
     @Override

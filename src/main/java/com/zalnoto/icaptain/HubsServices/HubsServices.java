@@ -177,8 +177,8 @@ public class HubsServices {
                     mSKey.Token = mData.Token;
                     mSKey.GUID = mData.GUID;
                     mSKey.save();
-                    // Stores the member passed in, not the server response, as the current member.
-                    GLData.CurrentMember = mMember;
+                    // The server's answer, with its number, name and token, is the current member.
+                    GLData.CurrentMember = mData;
                     HunCallBacks(mHubCallBacks, true);
                     // Fetches the full profile afterwards to refresh the active status.
                     getMember(mData.No, null);
@@ -336,15 +336,17 @@ public class HubsServices {
         mDataHubService.UpdateDeviceNo("android:" + mSKey.DeviceNo).enqueue(new Callback<RsStatus>() {
             @Override
             public void onResponse(Call<RsStatus> call, retrofit2.Response<RsStatus> response) {
-                // The new device number is saved locally only after a 200 code, so a failed update
-                // is retried when updateDeviceNo next sees a difference.
+                // The new device number is saved locally only after a 200 code; otherwise the
+                // stored one is taken back, so updateDeviceNo sees the difference and retries.
                 if (response.body() != null && response.body().code == 200)
                     mSKey.save();
+                else
+                    mSKey.DeviceNo = SecurityKey.first(SecurityKey.class).DeviceNo;
             }
 
             @Override
             public void onFailure(Call<RsStatus> call, Throwable t) {
-
+                mSKey.DeviceNo = SecurityKey.first(SecurityKey.class).DeviceNo;
             }
         });
     }

@@ -68,7 +68,7 @@ public  class SignalRConnection {
                     GLDataRecived dataRecived = gson.fromJson(signalrData.data, GLDataRecived.class);
 
                     // A null action throws here. That exception, or any JSON error, ends handling
-                    // of the message in the catch below.
+                    // of the message in the catch below, which prints it.
                     switch (signalrData.action){
                         case ACTION_TABLE_CHNAGE_STATUS:
 
@@ -100,6 +100,7 @@ public  class SignalRConnection {
                             break;
                     }
                 }catch (Exception ex){
+                    ex.printStackTrace();
                 }
             }
 

@@ -47,15 +47,16 @@ public class SignalRService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         int e = super.onStartCommand(intent, flags, startId);
-        // onCreate has already connected. Each start command builds a new connection and replaces
-        // con.
+        // onCreate has already connected. Each start command stops that connection and replaces
+        // con with a new one.
         startSignalR();
         return e;
     }
 
     @Override
     public void onDestroy() {
-        // Only the latest connection is stopped. Errors are logged so super.onDestroy still runs.
+        // Earlier connections were stopped when replaced, so only con is left to stop. Errors are
+        // logged so super.onDestroy still runs.
         try {
             if (con != null)
                 con.Stop();
@@ -71,7 +72,7 @@ public class SignalRService extends Service {
 
         if(con!=null)
         {
-            con.getCurrentState().getIsRunning();
+            con.Stop();
         }
 
         String SignalR =GLData.Signalr+ Members.getMyProfile().No;
@@ -100,6 +101,7 @@ public class SignalRService extends Service {
                             break;
                     }
                 }catch (Exception ex){
+                    ex.printStackTrace();
                 }
 
             }

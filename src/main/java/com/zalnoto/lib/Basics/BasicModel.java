@@ -23,6 +23,7 @@ import com.zalnoto.lib.Utilities.AppUtils;
 import com.orm.SugarDb;
 import com.orm.SugarRecord;
 import com.orm.query.Select;
+import com.orm.util.NamingHelper;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -172,10 +173,10 @@ public class BasicModel extends SugarRecord {
     public static boolean insertIfExistDelete(Class<?> myclass,String No, String table) {
         
         if (isExist(myclass,No, table)) {
-            BasicModel.delete(myclass);
+            BasicModel.deleteAll(myclass, toSQLName(table) + " = ?", No);
             return false;
         } else {
-            BasicModel.save(myclass);
+            BasicModel.executeQuery("insert into " + NamingHelper.toSQLName(myclass) + " (" + toSQLName(table) + ") values (?)", No);
             return true;
         }
     }
@@ -188,6 +189,7 @@ public class BasicModel extends SugarRecord {
         if(d.moveToFirst()){
             MaxDate=d.getString(d.getColumnIndex(BasicModel.toSQLName("LastUpdate")));
         }
+        d.close();
         // A null column value, or a pending language change, forces the default timestamp so that
         // a full reload follows.
         return MaxDate==null||GLData.LANG_CHANGE?"20100101010101": MaxDate;
@@ -199,6 +201,7 @@ public class BasicModel extends SugarRecord {
         if(d.moveToFirst()){
             MaxDate=d.getString(d.getColumnIndex(BasicModel.toSQLName("LastUpdate")));
         }
+        d.close();
         return MaxDate==null||GLData.LANG_CHANGE?"20100101010101": MaxDate;
     }
 

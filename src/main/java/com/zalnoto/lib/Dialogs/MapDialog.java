@@ -31,11 +31,7 @@ public class MapDialog extends DialogFragment implements OnMapReadyCallback {
 
     /* UI Elements */
     private SupportMapFragment fragment;
-    /**
-     * Static, so the map is shared by every instance and stays referenced after this dialog
-     * closes.
-     */
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
 
     private MapDialogBinding dbu;
 
@@ -57,7 +53,8 @@ public class MapDialog extends DialogFragment implements OnMapReadyCallback {
             public void onClick(View v) {
                 // Sends the current camera centre as "lat|lng", e.g. "41.5|-8.4", and not
                 // mSelectedLocation. mMap is null until the map is ready, so a tap before then
-                // throws.
+                // does nothing.
+                if (mMap == null) return;
                 if (mCallBacks != null)
                     mCallBacks.Handler("Location", mMap.getCameraPosition().target.latitude + "|" +
                             mMap.getCameraPosition().target.longitude);
@@ -81,15 +78,15 @@ public class MapDialog extends DialogFragment implements OnMapReadyCallback {
 
         FragmentManager fm = getChildFragmentManager();
 
-        // A map fragment restored by the child manager is reused; getMapAsync is only called for a
-        // newly created one.
+        // A map fragment restored by the child manager is reused; getMapAsync is called for it as
+        // for a newly created one.
         fragment = (SupportMapFragment) fm.findFragmentById(R.id.map);
 
         if (fragment == null) {
             fragment = SupportMapFragment.newInstance();
-            fragment.getMapAsync(this);
             fm.beginTransaction().replace(R.id.map, fragment).commit();
         }
+        fragment.getMapAsync(this);
      }
 
     @Override
