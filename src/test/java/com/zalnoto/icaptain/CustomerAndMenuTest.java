@@ -70,6 +70,7 @@ public class CustomerAndMenuTest extends ServerTest {
         field(screen, R.id.CustomerNameTxt).setText("");
         screen.findViewById(R.id.Save).performClick();
         assertTrue(ShadowDialog.getLatestDialog() != alert);
+        assertEquals(screen.getString(R.string.alert_set_customer_name), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
         settle();
         assertNull(server.lastForm("InsertCustomer"));
 
