@@ -15,20 +15,20 @@ public class MainActivity extends BasicActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dbu = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        dbu = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // Data loading starts before the click handler is bound and is not awaited, so the buttons
         // can be tapped before loading finishes.
         mHubsServices.loadAllDataFromServer(ap, null);
         // Both buttons share this one handler and are told apart by view id. Other ids are
         // ignored.
-        this.dbu.setHl(new ButtonHandlers() {
+        dbu.setHl(new ButtonHandlers() {
             public void onClick(View view, Object Data) {
                 switch (view.getId()) {
                     case R.id.OrderBtn:
-                        MainActivity.this.ap.StartActivity(OrderActivity.class);
+                        ap.StartActivity(OrderActivity.class);
                         return;
                     case R.id.RegisterBtn:
-                        MainActivity.this.ap.StartActivity(CustomerDetailsActivity.class);
+                        ap.StartActivity(CustomerDetailsActivity.class);
                         return;
                     default:
                         return;

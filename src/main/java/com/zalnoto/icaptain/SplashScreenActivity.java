@@ -20,7 +20,7 @@ public class SplashScreenActivity extends BasicActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FullScreenMode();
-        dbu = (ActivitySplashScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
+        dbu = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
         // The language is written just before the delayed callback reads it back, so the null
         // branch in that callback only runs if the write did not persist.
         ap.spm.SetData("SELECTED_LANGUAGE", "ar-SA");

@@ -25,7 +25,7 @@ public class TablesActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dbu = (ActivityTablesBinding) DataBindingUtil.setContentView(this, R.layout.activity_tables);
+        dbu = DataBindingUtil.setContentView(this, R.layout.activity_tables);
         setPagerAdapter();
 
     }

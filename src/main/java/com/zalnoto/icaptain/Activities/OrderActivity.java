@@ -17,6 +17,7 @@ import com.zalnoto.icaptain.Fragments.ItemsGridFragment;
 import com.zalnoto.icaptain.Models.Category;
 import com.zalnoto.icaptain.Models.OrderDetails;
 import com.zalnoto.icaptain.Models.Orders;
+import com.zalnoto.icaptain.BR;
 import com.zalnoto.icaptain.R;
 import com.zalnoto.icaptain.databinding.ActivityOrderBinding;
 import com.zalnoto.lib.Basics.BasicActivity;
@@ -72,8 +73,8 @@ public class OrderActivity extends BasicActivity {
         }
         // Walk-in orders are looked up under table id "0", matching the TableId of 0 given to new
         // walk-in orders below.
-        String sql = tableId == null ? "0" : tableId.toString();
-        order = (Orders) Orders.getByCol(Orders.class, "TableId", sql);
+        String tableIdText = tableId == null ? "0" : tableId.toString();
+        order = (Orders) Orders.getByCol(Orders.class, "TableId", tableIdText);
         // A missing order or one with No of 0 is replaced by a new order with a random number.
         if(order ==null || order.No ==0){
             order = new Orders();
@@ -116,7 +117,7 @@ public class OrderActivity extends BasicActivity {
     private void setAdapter() {
         // Unsent lines (transfer 0) sort before sent ones, newest first, capped at 100 rows.
         ordersList = Select.from(OrderDetails.class).where(BasicModel.toSQLName("orderID") + " = " + order.No).orderBy("transfer,No desc").limit("100").list();
-        mAdapter = new BasicAdapter((List) ordersList, "", R.layout.invoice_details_row, 3, 1, mButtonHandlers, 6);
+        mAdapter = new BasicAdapter((List) ordersList, "", R.layout.invoice_details_row, BR.item, BR.Hl, mButtonHandlers, BR.position);
         dbu.rv.setAdapter(mAdapter);
         mAdapter.setOnSelectItem(new RecycleViewSelectedItem() {
             @Override

@@ -45,7 +45,7 @@ public class ItemDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         dbu = DataBindingUtil.inflate(inflater, R.layout.dialog_item, null, false);
         setContentView(dbu.getRoot());
-        item = (Items) Items.getByNo(Items.class, String.valueOf(itemNo));
+        item = Items.getByNo(Items.class, String.valueOf(itemNo));
         dbu.setItem(item);
         dbu.setHl(mButtonHandlers);
         // Pre-sets the check box from the passed line so the lookup below searches the matching

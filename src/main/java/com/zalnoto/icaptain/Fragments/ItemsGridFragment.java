@@ -13,6 +13,7 @@ import com.zalnoto.icaptain.Activities.OrderActivity;
 import com.zalnoto.icaptain.HubsServices.HubsServices;
 import com.zalnoto.icaptain.Models.Items;
 import com.zalnoto.icaptain.Models.Orders;
+import com.zalnoto.icaptain.BR;
 import com.zalnoto.icaptain.R;
 import com.zalnoto.icaptain.databinding.ActivityItemsBinding;
 import com.zalnoto.lib.Basics.BasicAdapter;
@@ -117,10 +118,9 @@ public class ItemsGridFragment extends BasicFragment {
     }
 
     private void setAdapter() {
-        // Excludes items with Item_Place 3 and shows the newest 200 by No. The 3 in the adapter
-        // call and the 3 grid columns are separate arguments.
+        // Excludes items with Item_Place 3 and shows the newest 200 by No.
         itemsList = Select.from(Items.class).where(" Item_Place <> 3 " + category).orderBy("No desc").limit("200").list();
-        mAdapter = new BasicAdapter((List) itemsList, "Name", R.layout.items_order_row, 3, 1, mButtonHandlers);
+        mAdapter = new BasicAdapter((List) itemsList, "Name", R.layout.items_order_row, BR.item, BR.Hl, mButtonHandlers);
         dbu.rv.setAdapter(mAdapter);
         dbu.rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mAdapter.setAllowAnimation(false);
@@ -131,7 +131,7 @@ public class ItemsGridFragment extends BasicFragment {
                 Items item = (Items) object;
                 // The dialog shows itself, so the reference is not needed. A null line lets the
                 // dialog look up any existing order line itself.
-                ItemDialog itemDialog = new ItemDialog(getActivity(), item.No, order, null, ap, callBacks);
+                new ItemDialog(getActivity(), item.No, order, null, ap, callBacks);
 
             }
 
@@ -146,7 +146,6 @@ public class ItemsGridFragment extends BasicFragment {
     ButtonHandlers mButtonHandlers = new ButtonHandlers() {
         @Override
         public void onClick(View view, Object item) {
-            Items u = (Items) item;
         }
     };
 

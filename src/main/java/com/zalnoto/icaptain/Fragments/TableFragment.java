@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.zalnoto.icaptain.Activities.OrderActivity;
 import com.zalnoto.icaptain.Classes.MessageEvent;
 import com.zalnoto.icaptain.HubsServices.HubsServices;
-import com.zalnoto.icaptain.Models.Items;
 import com.zalnoto.icaptain.Models.Tables;
+import com.zalnoto.icaptain.BR;
 import com.zalnoto.icaptain.R;
 import com.zalnoto.icaptain.databinding.FragmentTablesBinding;
 import com.zalnoto.lib.Basics.BasicAdapter;
@@ -98,9 +98,8 @@ public class TableFragment extends BasicFragment {
         // floorId is an int, so concatenating it into the where clause gives a plain number. The
         // result is capped at 200 tables, ordered by No.
         tablesList = Select.from(Tables.class).where(" Floor_Id =  " + floorId).orderBy("No").limit("200").list();
-        mAdapter = new BasicAdapter((List) tablesList, "TableNumber", R.layout.table_row, 7, 1, mButtonHandlers);
+        mAdapter = new BasicAdapter((List) tablesList, "TableNumber", R.layout.table_row, BR.table, BR.Hl, mButtonHandlers);
         dbu.rv.setAdapter(mAdapter);
-        // The grid uses 4 columns. This is independent of the 7 passed to the adapter.
         dbu.rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mAdapter.setAllowAnimation(false);
         dbu.searchEditText.adapterFilter(mAdapter);
@@ -128,7 +127,6 @@ public class TableFragment extends BasicFragment {
     ButtonHandlers mButtonHandlers = new ButtonHandlers() {
         @Override
         public void onClick(View view, Object item) {
-            Items u = (Items) item;
         }
     };
 

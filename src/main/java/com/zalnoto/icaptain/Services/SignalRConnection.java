@@ -37,7 +37,6 @@ public  class SignalRConnection {
     public final String ACTION_CONNECTED="ACTION_CONNECTED";
     public final String ACTION_DISCONNECTED="ACTION_DISCONNECTED";
     public final String ACTION_TABLE_CHNAGE_STATUS="ACTION_TABLE_CHNAGE_STATUS";
-    @SuppressWarnings("unused")
     public final String ACTION_MALL_COMPLATE="ACTION_MALL_COMPLATE";
     @SuppressWarnings("unused")
     public final String ACTION_ORDER_MOVEING="ACTION_ORDER_MOVEING";
@@ -86,11 +85,11 @@ public  class SignalRConnection {
                         case ACTION_MALL_COMPLATE:
 
                             // MobileRef is matched against OrderDetails.No.
-                            final OrderDetails OrderDetails = com.zalnoto.icaptain.Models.OrderDetails.getByNo(OrderDetails.class, String.valueOf(dataRecived.MobileRef));
-                            if (OrderDetails != null) {
+                            final OrderDetails orderDetails = OrderDetails.getByNo(OrderDetails.class, String.valueOf(dataRecived.MobileRef));
+                            if (orderDetails != null) {
 
-                                OrderDetails.transfer =2;
-                                OrderDetails.save();
+                                orderDetails.transfer =2;
+                                orderDetails.save();
 
                                 Notify(context.getString(R.string.Been_prepared) + dataRecived.itemName);
 

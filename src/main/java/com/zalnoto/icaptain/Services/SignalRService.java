@@ -33,7 +33,6 @@ public class SignalRService extends Service {
     public final String ACTION_CONNECTED="ACTION_CONNECTED";
     public final String ACTION_DISCONNECTED="ACTION_DISCONNECTED";
     public final String ACTION_TABLE_CHNAGE_STATUS="ACTION_TABLE_CHNAGE_STATUS";
-    @SuppressWarnings("unused")
     public final String ACTION_MALL_COMPLATE="ACTION_MALL_COMPLATE";
     @SuppressWarnings("unused")
     public final String ACTION_ORDER_MOVEING="ACTION_ORDER_MOVEING";
