@@ -26,12 +26,10 @@ public class MainActivity extends BasicActivity {
                 switch (view.getId()) {
                     case R.id.OrderBtn:
                         ap.StartActivity(OrderActivity.class);
-                        return;
+                        break;
                     case R.id.RegisterBtn:
                         ap.StartActivity(CustomerDetailsActivity.class);
-                        return;
-                    default:
-                        return;
+                        break;
                 }
             }
         });
